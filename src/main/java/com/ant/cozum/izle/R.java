@@ -187,7 +187,7 @@ public final class R {
         private id() {}
 
         public static int account = 0x7f090031;
-        public static int activationBtn = 0x7f090048;
+        public static final int activationBtn = 0x7f090048;
         public static int activationCode = 0x7f090049;
         public static int activationCodeReply = 0x7f09004a;
         public static int appBarLayout = 0x7f090059;
@@ -220,7 +220,7 @@ public final class R {
         public static int btn_next = 0x7f090092;
         public static int btn_skip = 0x7f090093;
         public static int btn_soru_cozum = 0x7f090094;
-        public static int cameraBtn = 0x7f090099;
+        public static final int cameraBtn = 0x7f090099;
         public static int cardview_item_book = 0x7f09009c;
         public static int cardview_item_related_video = 0x7f09009d;
         public static int cardview_item_subject = 0x7f09009e;
@@ -283,6 +283,10 @@ public final class R {
         public static int name = 0x7f0901b2;
         public static int nameSurname = 0x7f0901b3;
         public static int nav_view = 0x7f0901b4;
+        public static int nav_home = 0x7f0902c3;
+        public static int nav_activation = 0x7f0902c4;
+        public static int nav_change_password = 0x7f0902c5;
+        public static int nav_logout = 0x7f0902c6;
         public static int newAccountBtn = 0x7f0901c3;
         public static int newPass = 0x7f0901c4;
         public static int next = 0x7f0901c5;
@@ -309,7 +313,7 @@ public final class R {
         public static int returnHome = 0x7f090213;
         public static int secondPart = 0x7f09022f;
         public static int secondPartReply = 0x7f090230;
-        public static int sex = 0x7f090234;
+        public static final int sex = 0x7f090234;
         public static int socialText = 0x7f090244;
         public static int student = 0x7f09025c;
         public static int subject_icon = 0x7f09025d;

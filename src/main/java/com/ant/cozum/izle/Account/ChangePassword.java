@@ -68,9 +68,9 @@ public class ChangePassword extends AppCompatActivity {
         newPass.setError(null);
         oldPass.setError(null);
 
-        Pattern BuyukHarf = Pattern.compile("[A-Z ]");
-        Pattern KucukHarf = Pattern.compile("[a-z ]");
-        Pattern sayi = Pattern.compile("[0-9 ]");
+        Pattern BuyukHarf = Pattern.compile("[A-Z]");
+        Pattern KucukHarf = Pattern.compile("[a-z]");
+        Pattern sayi = Pattern.compile("[0-9]");
 
         // Store values at the time of the change attempt.
         String pass2 = newPass.getText().toString();

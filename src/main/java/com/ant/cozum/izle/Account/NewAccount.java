@@ -149,12 +149,10 @@ public class NewAccount extends AppCompatActivity implements AdapterView.OnItemS
         mail.setError(null);
         password.setError(null);
 
-        // Each class also contains a space, so any space in the password satisfies all three
-        // character checks. Only ASCII letters and digits count, so letters such as "Ş" meet
-        // neither letter check.
-        Pattern pattern1 = Pattern.compile("[A-Z ]");
-        Pattern pattern2 = Pattern.compile("[a-z ]");
-        Pattern pattern3 = Pattern.compile("[0-9 ]");
+        // Only ASCII letters and digits count, so letters such as "Ş" meet neither letter check.
+        Pattern pattern1 = Pattern.compile("[A-Z]");
+        Pattern pattern2 = Pattern.compile("[a-z]");
+        Pattern pattern3 = Pattern.compile("[0-9]");
 
 
         String mNameSurname = nameSurname.getText().toString();
@@ -182,8 +180,8 @@ public class NewAccount extends AppCompatActivity implements AdapterView.OnItemS
             Toast.makeText(getApplicationContext(),"Lütfen bir şifre belirleyiniz...", Toast.LENGTH_LONG).show();
             return;
         }
-        // Length is measured on the untrimmed text, but RegisterUser sends the trimmed text.
-        if (!TextUtils.isEmpty(mPassword) && !isPasswordValid(mPassword)) {
+        // Length is measured on the trimmed text, which is what RegisterUser sends.
+        if (!TextUtils.isEmpty(mPassword) && !isPasswordValid(mPassword.trim())) {
             Toast.makeText(getApplicationContext(),"Girilen şifre 8 karakterden daha az olmamalıdır...", Toast.LENGTH_LONG).show();
             return;
         }
@@ -271,16 +269,16 @@ public class NewAccount extends AppCompatActivity implements AdapterView.OnItemS
         }
 
         String userBranch;
-        // The disabled spinner's selection is still read. A nonzero choice made before switching
-        // role is sent as well.
-        if (branch.getSelectedItemPosition() > 0){
+        // A spinner that the role disabled is sent as "0", like an unchosen one, even if a choice
+        // was made before switching role.
+        if (branch.isEnabled() && branch.getSelectedItemPosition() > 0){
             userBranch = String.valueOf(branchList.get(branch.getSelectedItemPosition()).getId());
         }else {
             userBranch = "0";
         }
 
         String userCourse;
-        if (course.getSelectedItemPosition() > 0){
+        if (course.isEnabled() && course.getSelectedItemPosition() > 0){
             userCourse = String.valueOf(courseList.get(course.getSelectedItemPosition()).getId());
         }else {
             userCourse = "0";

@@ -214,9 +214,9 @@ public class BookActivation extends AppCompatActivity implements View.OnClickLis
     }
 
     private boolean isCodeValid(String code) {
-        // The length is counted before trimming, but the request sends the trimmed text. For
-        // example, " ABC1234" passes as 8 characters but is sent as 7.
-        return code.length() == 8;
+        // The length is counted on the trimmed text, which is what the request sends. For
+        // example, " ABC1234" is refused, since it is sent as 7 characters.
+        return code.trim().length() == 8;
     }
 
 

@@ -60,10 +60,7 @@ public class QuestionSix extends AppCompatActivity {
         completeBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Blocks repeat taps, so this instance sends at most one request per tap sequence.
-                // Nothing in this class makes the button clickable again.
-                v.setClickable(false);
-                RequestForSolutionCenter();
+                attempt();
             }
         });
 
@@ -102,6 +99,9 @@ public class QuestionSix extends AppCompatActivity {
             // There was an error; focus the field with the error.
             focusView.requestFocus();
         } else {
+            // Blocks repeat taps once the request is sent, so this instance sends at most one
+            // request. A refused detail leaves the button working.
+            completeBtn.setClickable(false);
             // Show a progress dialog and send the request.
             RequestForSolutionCenter();
         }
