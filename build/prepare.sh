@@ -30,12 +30,13 @@ for aar in $T/aars/test/*.aar; do
     done
 done
 
-# 2. The app's resources, with every resource the code names pinned to its value in R.java.
+# 2. The app's resources, with every resource the code or its tests name pinned to its value in
+# R.java.
 rm -rf $T/app-res && cp -r src/main/res $T/app-res
 {
     echo '<?xml version="1.0" encoding="utf-8"?>'
     echo '<resources>'
-    grep -rhoP '(?<![\w.])R\.\w+\.\w+' src/main/java stubs/android --include=*.java \
+    grep -rhoP '(?<![\w.])R\.\w+\.\w+' src/main/java stubs/android src/test/java --include=*.java \
         --exclude=R.java | sort -u | while IFS=. read -r _ type name; do
         id=$(awk -v t="$type" -v n="$name" '
             $0 ~ "class " t " " { inside = 1; next }
