@@ -16,6 +16,7 @@ import com.ant.cozum.izle.ActivationCenter.ActivationCenter;
 import com.ant.cozum.izle.BookList.BookList;
 import com.ant.cozum.izle.Logout.LogoutActivity;
 import com.ant.cozum.izle.R;
+import com.ant.cozum.izle.SolutionCenter.SolutionCenter;
 import com.ant.cozum.izle.TestSupport;
 
 import org.junit.Before;
@@ -52,11 +53,22 @@ public class BookActivationTest {
         return ShadowAlertDialog.getLatestAlertDialog();
     }
 
+    private static void assertOpened(Activity from, Class<?> screen) {
+        assertEquals(screen.getName(), shadowOf(from).getNextStartedActivity().getComponent().getClassName());
+    }
+
     @Test
-    public void activationCenterContinueOpensBookActivation() {
-        Activity center = Robolectric.buildActivity(ActivationCenter.class).setup().get();
+    public void activationCenterAndActivationLeadOnAndBack() {
+        ActivationCenter center = Robolectric.buildActivity(ActivationCenter.class).setup().get();
         center.findViewById(R.id.continueBtn).performClick();
-        assertEquals(BookActivation.class.getName(), shadowOf(center).getNextStartedActivity().getComponent().getClassName());
+        assertOpened(center, BookActivation.class);
+        center.onSupportNavigateUp();
+        assertOpened(center, BookList.class);
+
+        screen.findViewById(R.id.info_btn).performClick();
+        assertOpened(screen, SolutionCenter.class);
+        screen.onSupportNavigateUp();
+        assertOpened(screen, ActivationCenter.class);
     }
 
     @Test
