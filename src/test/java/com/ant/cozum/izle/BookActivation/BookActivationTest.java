@@ -1,7 +1,6 @@
 package com.ant.cozum.izle.BookActivation;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +17,7 @@ import com.ant.cozum.izle.Logout.LogoutActivity;
 import com.ant.cozum.izle.R;
 import com.ant.cozum.izle.SolutionCenter.SolutionCenter;
 import com.ant.cozum.izle.TestSupport;
+import com.journeyapps.barcodescanner.CaptureActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -116,7 +116,8 @@ public class BookActivationTest {
     public void aScanFillsTheFieldAndACancelledScanToasts() {
         screen.findViewById(R.id.cameraBtn).performClick();
         Intent scan = shadowOf(screen).getNextStartedActivity();
-        assertFalse(scan == null);
+        assertEquals(CaptureActivity.class.getName(),
+                screen.getPackageManager().resolveActivity(scan, 0).activityInfo.name);
 
         shadowOf(screen).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "efgh5678"));
         assertEquals("EFGH5678", code.getText().toString());
