@@ -23,8 +23,7 @@ public class AppController extends Application {
     public static String selectedQuestionNo, selectedVimeoKey;
     public static int totalTestQuestion;
 
-    // Answers of the solution center. "null" marks an unanswered one; QuestionThree compares
-    // HasHologram with == against that literal.
+    // Answers of the solution center. "null" marks an unanswered one.
     private static String PublicationYear = "null", PublicationMonth = "null", HasHologram = "null";
     private static String HologramCode = "null", BandrolCode = "null", Detail = "null";
 

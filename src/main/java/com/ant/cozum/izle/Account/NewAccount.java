@@ -201,17 +201,17 @@ public class NewAccount extends AppCompatActivity implements AdapterView.OnItemS
             Toast.makeText(getApplicationContext(),"Lütfen öğretmen ve öğrenci seçeneklerinden birini seçiniz...", Toast.LENGTH_LONG).show();
             return;
         }
-        // Position 0 is the placeholder row. A spinner whose list never loaded reports -1, so it
-        // passes this check and is later sent as "0".
-        if (city.isEnabled() && city.getSelectedItemPosition() == 0) {
+        // Position 0 is the placeholder row. A spinner whose list never loaded reports -1 and is
+        // refused the same way.
+        if (city.isEnabled() && city.getSelectedItemPosition() <= 0) {
             Toast.makeText(getApplicationContext(),"Lütfen yaşadığınız ili seçiniz...", Toast.LENGTH_LONG).show();
             return;
         }
-        if (branch.isEnabled() && branch.getSelectedItemPosition() == 0) {
+        if (branch.isEnabled() && branch.getSelectedItemPosition() <= 0) {
             Toast.makeText(getApplicationContext(),"Lütfen branşınızı seçiniz...", Toast.LENGTH_LONG).show();
             return;
         }
-        if (course.isEnabled() && course.getSelectedItemPosition() == 0) {
+        if (course.isEnabled() && course.getSelectedItemPosition() <= 0) {
             Toast.makeText(getApplicationContext(),"Lütfen sınıfınızı seçiniz...", Toast.LENGTH_LONG).show();
             return;
         }
@@ -432,8 +432,8 @@ public class NewAccount extends AppCompatActivity implements AdapterView.OnItemS
                 },new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // On failure the spinner is left without items, and the form can still be
-                // submitted with city sent as "0".
+                // On failure the spinner is left without items, and the form is refused until a
+                // city can be chosen.
                 VolleyLog.d(ContentValues.TAG, "Error: " + error.getMessage());
             }
         });

@@ -340,12 +340,11 @@ public class BookActivation extends AppCompatActivity implements View.OnClickLis
 
         };
 
-        // DefaultRetryPolicy adds timeout × multiplier after each failure. The first try waits 120
-        // s and the one retry waits 240 s, so the error can take up to 360 s to arrive. A retry
-        // resends the POST, so the server may receive it twice.
+        // The one try waits 120 s. There is no retry: a resent POST could find the code it had
+        // already activated used.
         int socketTimeout = 120000; // 120 seconds
         RetryPolicy retryPolicy = new DefaultRetryPolicy(socketTimeout,
-                1, //1 retry
+                0, //no retry
                 1f);
 
         postRequest.setRetryPolicy(retryPolicy);

@@ -87,7 +87,7 @@ public class QuestionThree extends AppCompatActivity {
         final RadioButton button = (RadioButton) radioGroup.getChildAt(radioGroup.getChildCount() - 1);
         button.setError(null);
 
-        if (AppController.getHasHologram() == "null") {
+        if (intentPage == null) {
             info.setError(getString(R.string.error_field_required));
             info.setText(getString(R.string.error_field_required));
             focusView = info;

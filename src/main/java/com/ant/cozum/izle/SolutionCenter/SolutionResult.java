@@ -32,10 +32,9 @@ public class SolutionResult extends AppCompatActivity {
         returnHome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Unlike Up and back, this launch has no CLEAR_TOP, so it does not finish the
-                // screens above an existing BookList.
+                // Like Up and back, this finishes the screens above an existing BookList.
                 Intent resultIntent = new Intent(SolutionResult.this, BookList.class);
-                resultIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                resultIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 startActivity(resultIntent);
             }
         });

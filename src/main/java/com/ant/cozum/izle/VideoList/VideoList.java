@@ -117,6 +117,10 @@ public class VideoList extends AppCompatActivity
         setSupportActionBar(toolbar);
 
         int getOrientation = getResources().getConfiguration().orientation;
+        if (getOrientation == Configuration.ORIENTATION_LANDSCAPE) {
+            getSupportActionBar().hide();
+            landspaceMode();
+        }
 
         final ProgressBar Pbar;
         Pbar = findViewById(R.id.pB4);

@@ -150,6 +150,8 @@ public class SolutionCenterTest {
         assertEquals(required, month.getError().toString());
         assertNull(shadowOf(two).getNextStartedActivity());
 
+        // A hologram answer stored by an earlier visit to this screen is no choice on this one.
+        AppController.setHasHologram("true");
         QuestionThree three = Robolectric.buildActivity(QuestionThree.class).setup().get();
         tap(three, R.id.contunieBtnThree);
         assertEquals(required, ((TextView) three.findViewById(R.id.text_info2)).getText().toString());
