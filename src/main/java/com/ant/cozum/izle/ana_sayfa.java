@@ -56,9 +56,9 @@ public class ana_sayfa extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_ana_sayfa);
 
-        Button btnSoruCozum = (Button) findViewById(R.id.btn_soru_cozum);
-        Button btnKonuAnlatim = (Button) findViewById(R.id.btn_konu_anlatim);
-        Button btnBildirim = (Button) findViewById(R.id.btn_bildirim);
+        Button btnSoruCozum = findViewById(R.id.btn_soru_cozum);
+        Button btnKonuAnlatim = findViewById(R.id.btn_konu_anlatim);
+        Button btnBildirim = findViewById(R.id.btn_bildirim);
 
         btnSoruCozum.setOnClickListener(btn1);
         btnKonuAnlatim.setOnClickListener(btn2);

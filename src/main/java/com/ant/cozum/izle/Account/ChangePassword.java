@@ -41,9 +41,9 @@ public class ChangePassword extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_change_password);
 
-        oldPass = (EditText) findViewById(R.id.oldPass);
-        newPass = (EditText) findViewById(R.id.newPass);
-        btnChange = (Button) findViewById(R.id.btnChange);
+        oldPass = findViewById(R.id.oldPass);
+        newPass = findViewById(R.id.newPass);
+        btnChange = findViewById(R.id.btnChange);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);

@@ -75,14 +75,14 @@ public class NewAccount extends AppCompatActivity implements AdapterView.OnItemS
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_new_account);
 
-        nameSurname = (EditText) findViewById(R.id.nameSurname);
-        mail = (EditText) findViewById(R.id.mail);
-        password = (EditText) findViewById(R.id.password);
+        nameSurname = findViewById(R.id.nameSurname);
+        mail = findViewById(R.id.mail);
+        password = findViewById(R.id.password);
         city = findViewById(R.id.city);
         course = findViewById(R.id.course);
         branch = findViewById(R.id.branch);
         sex = findViewById(R.id.sex);
-        phone = (MaskedEditText) findViewById(R.id.phone);
+        phone = findViewById(R.id.phone);
 
 
         // The three list requests run asynchronously. Until each one answers, its spinner has no

@@ -29,15 +29,15 @@ public class ActivationCenter extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_activation_center);
         //Burada toolbar oluşturalım ve geri dönme özelliğini aktif hale getirelim.
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         getSupportActionBar().setTitle("Aktivasyon Merkezi");
 
-        content1 = (TextView) findViewById(R.id.text_content1);
-        content2 = (TextView) findViewById(R.id.text_content2);
+        content1 = findViewById(R.id.text_content1);
+        content2 = findViewById(R.id.text_content2);
 
         content1.setText(Html.fromHtml("Eğer kitabınızın arkasında yukarıda gösterildiği gibi üzerinde bir hologram var ise <a href='https://www.youtube.com/watch?v=JIQBz8037Bg&t=7s' target='_blank'>BU VİDEO'YU</a> izleyiniz.</u>"));
         // Without a link movement method, the anchor from fromHtml is drawn as a link but taps on
@@ -48,7 +48,7 @@ public class ActivationCenter extends AppCompatActivity {
         content2.setMovementMethod(LinkMovementMethod.getInstance());
 
 
-        continueBtn = (Button) findViewById(R.id.continueBtn);
+        continueBtn = findViewById(R.id.continueBtn);
         continueBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

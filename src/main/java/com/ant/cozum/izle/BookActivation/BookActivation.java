@@ -68,21 +68,21 @@ public class BookActivation extends AppCompatActivity implements View.OnClickLis
 
         AppController.getInstance().getSessionManager().checkSession();
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setTitle(R.string.bookActivation);
 
-        cameraBtn = (Button) findViewById(R.id.cameraBtn);
+        cameraBtn = findViewById(R.id.cameraBtn);
         cameraBtn.setOnClickListener(this);
 
-        activationBtn = (Button) findViewById(R.id.activationBtn);
+        activationBtn = findViewById(R.id.activationBtn);
         activationBtn.setOnClickListener(this);
 
 
-        infoBtn = (ImageButton) findViewById(R.id.info_btn);
-        qrCode = (EditText) findViewById(R.id.qrQode);
+        infoBtn = findViewById(R.id.info_btn);
+        qrCode = findViewById(R.id.qrQode);
 
         infoBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -118,7 +118,7 @@ public class BookActivation extends AppCompatActivity implements View.OnClickLis
             }
         });
 
-        bookName = (TextView) findViewById(R.id.bookName);
+        bookName = findViewById(R.id.bookName);
         // The title is placed into the HTML as is, so any markup it contains is rendered too.
         String bookTtlAlert = "Dikkat! Şu anda <font color='red'>"+ AppController.selectedBookTitle+"</font> kitabı için aktivasyon yapıyorsunuz. </b></u>";
         bookName.setText(Html.fromHtml(bookTtlAlert));

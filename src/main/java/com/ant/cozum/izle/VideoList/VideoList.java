@@ -175,7 +175,7 @@ public class VideoList extends AppCompatActivity
             }
         });
 
-        horizontalScrollView = (HorizontalScrollView) findViewById(R.id.horizontalScrollView);
+        horizontalScrollView = findViewById(R.id.horizontalScrollView);
 
         btnMain = findViewById(R.id.mainTitle);
         btnBook = findViewById(R.id.btnBook);
@@ -264,44 +264,44 @@ public class VideoList extends AppCompatActivity
      * each of these steps.
      */
     public void landspaceMode(){
-        AppBarLayout appBarLayout = (AppBarLayout) findViewById(R.id.appBarLayout);
+        AppBarLayout appBarLayout = findViewById(R.id.appBarLayout);
         appBarLayout.setVisibility(View.GONE);
 
-        LinearLayout buttonWrapper = (LinearLayout) findViewById(R.id.btnWrapper);
+        LinearLayout buttonWrapper = findViewById(R.id.btnWrapper);
         buttonWrapper.setVisibility(View.GONE);
 
-        LinearLayout breadcrumbWrapper = (LinearLayout) findViewById(R.id.breadcrumbWrapper);
+        LinearLayout breadcrumbWrapper = findViewById(R.id.breadcrumbWrapper);
         breadcrumbWrapper.setVisibility(View.GONE);
 
-        LinearLayout relatedVideoWrapper = (LinearLayout) findViewById(R.id.relatedVideoWrapper);
+        LinearLayout relatedVideoWrapper = findViewById(R.id.relatedVideoWrapper);
         relatedVideoWrapper.setVisibility(View.GONE);
 
-        LinearLayout listWrapper = (LinearLayout) findViewById(R.id.listWrapper);
+        LinearLayout listWrapper = findViewById(R.id.listWrapper);
         listWrapper.setVisibility(View.GONE);
 
 
-        FrameLayout videoViewWrapper = (FrameLayout) findViewById(R.id.videoViewWrapper);
+        FrameLayout videoViewWrapper = findViewById(R.id.videoViewWrapper);
 
         videoViewWrapper.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
     }
 
     public void portraitMode(){
-        AppBarLayout appBarLayout = (AppBarLayout) findViewById(R.id.appBarLayout);
+        AppBarLayout appBarLayout = findViewById(R.id.appBarLayout);
         appBarLayout.setVisibility(View.VISIBLE);
 
-        LinearLayout buttonWrapper = (LinearLayout) findViewById(R.id.btnWrapper);
+        LinearLayout buttonWrapper = findViewById(R.id.btnWrapper);
         buttonWrapper.setVisibility(View.VISIBLE);
 
-        LinearLayout breadcrumbWrapper = (LinearLayout) findViewById(R.id.breadcrumbWrapper);
+        LinearLayout breadcrumbWrapper = findViewById(R.id.breadcrumbWrapper);
         breadcrumbWrapper.setVisibility(View.VISIBLE);
 
-        LinearLayout relatedVideoWrapper = (LinearLayout) findViewById(R.id.relatedVideoWrapper);
+        LinearLayout relatedVideoWrapper = findViewById(R.id.relatedVideoWrapper);
         relatedVideoWrapper.setVisibility(View.VISIBLE);
 
-        LinearLayout listWrapper = (LinearLayout) findViewById(R.id.listWrapper);
+        LinearLayout listWrapper = findViewById(R.id.listWrapper);
         listWrapper.setVisibility(View.VISIBLE);
 
-        FrameLayout videoViewWrapper = (FrameLayout) findViewById(R.id.videoViewWrapper);
+        FrameLayout videoViewWrapper = findViewById(R.id.videoViewWrapper);
 
         // 240dp converted to pixels
         int pixels = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 240, getResources().getDisplayMetrics());
@@ -556,7 +556,7 @@ public class VideoList extends AppCompatActivity
                                 // heading is hidden. INVISIBLE is used, so the heading still takes
                                 // up its space.
                                 pDialog.dismiss();
-                                TextView textViewRelated = (TextView) findViewById(R.id.konuAnlatimBaslik);
+                                TextView textViewRelated = findViewById(R.id.konuAnlatimBaslik);
                                 textViewRelated.setVisibility(View.INVISIBLE);
                             }
 
