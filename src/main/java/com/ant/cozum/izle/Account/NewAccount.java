@@ -197,7 +197,7 @@ public class NewAccount extends AppCompatActivity implements AdapterView.OnItemS
             Toast.makeText(getApplicationContext(),"Şifre sayı içermelidir...", Toast.LENGTH_LONG).show();
             return;
         }
-        if (rGroup.getCheckedRadioButtonId() == -1) {
+        if (rGroup.getCheckedRadioButtonId() == View.NO_ID) {
             Toast.makeText(getApplicationContext(),"Lütfen öğretmen ve öğrenci seçeneklerinden birini seçiniz...", Toast.LENGTH_LONG).show();
             return;
         }

@@ -345,7 +345,7 @@ public class BookActivation extends AppCompatActivity implements View.OnClickLis
         int socketTimeout = 120000; // 120 seconds
         RetryPolicy retryPolicy = new DefaultRetryPolicy(socketTimeout,
                 0, //no retry
-                1f);
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
 
         postRequest.setRetryPolicy(retryPolicy);
 

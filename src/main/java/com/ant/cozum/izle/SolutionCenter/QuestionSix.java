@@ -217,7 +217,7 @@ public class QuestionSix extends AppCompatActivity {
 
         // Initial timeout 0 ms with 1 retry. The backoff multiplier of 1.0 adds 0 × 1.0 to the
         // timeout, so the retry also runs with 0 ms.
-        requestForStatus.setRetryPolicy(new DefaultRetryPolicy(0, 1, 1.0f));
+        requestForStatus.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         AppController.getInstance().addToRequestQueue(requestForStatus);
     }
