@@ -78,7 +78,7 @@ public class ana_sayfa extends AppCompatActivity {
                     });
             miniVersionControl.show();
         } else {
-            Intent intent = new Intent(com.ant.cozum.izle.ana_sayfa.this, CheckLoginString.class);
+            Intent intent = new Intent(ana_sayfa.this, CheckLoginString.class);
             startService(intent);
         }
 

@@ -102,9 +102,7 @@ public class BookActivation extends AppCompatActivity implements View.OnClickLis
                 // loop once the text is already upper case.
                 if(!originalString.equals(originalString.toUpperCase()))
                 {
-                    //get the original string and convert it to uppercase
-                    String upperString = originalString.toUpperCase();
-                    qrCode.setText(upperString);
+                    qrCode.setText(originalString.toUpperCase());
                 }
                 // This runs on every change, so the cursor always jumps to the end, even after an
                 // edit in the middle.

@@ -71,8 +71,7 @@ public class QuestionFour extends AppCompatActivity {
                     // upper-case text as equal, the second pass skips setText and the loop ends
                     // after one round.
                     if (!input.equals(input.toUpperCase())) {
-                        final String result = input.toUpperCase();
-                        activationCode.setText(result);
+                        activationCode.setText(input.toUpperCase());
                     }
 
                     // Replacing the text moves the cursor, so it is put back at the end and typing
@@ -82,8 +81,7 @@ public class QuestionFour extends AppCompatActivity {
                     final String input = s.toString();
 
                     if (!input.equals(input.toUpperCase())) {
-                        final String result = input.toUpperCase();
-                        activationCodeReply.setText(result);
+                        activationCodeReply.setText(input.toUpperCase());
                     }
 
                     activationCodeReply.setSelection(activationCodeReply.getText().length());

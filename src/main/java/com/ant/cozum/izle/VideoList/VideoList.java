@@ -116,8 +116,7 @@ public class VideoList extends AppCompatActivity
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        int getOrientation = getResources().getConfiguration().orientation;
-        if (getOrientation == Configuration.ORIENTATION_LANDSCAPE) {
+        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             getSupportActionBar().hide();
             landspaceMode();
         }
@@ -238,24 +237,20 @@ public class VideoList extends AppCompatActivity
     }
 
     public String getSelectedBookTitle(){
-        String selectedBookID = AppController.selectedBookTitle;
-        return  selectedBookID;
+        return AppController.selectedBookTitle;
     }
 
     public String getSelectedSubjectTitle(){
-        String selectedSubjectID = AppController.selectedSubjectTitle;
-        return  selectedSubjectID;
+        return AppController.selectedSubjectTitle;
     }
 
     public String getSelectedTestTitle(){
-        String selectedTestID = AppController.selectedTestTitle;
-        return  selectedTestID;
+        return AppController.selectedTestTitle;
     }
 
     public String getSelectedQuestionNo(){
         // For example, questionNo "7" gives "7. SORU VİDEOSU".
-        String selectedQuestionNoID = questionNo+". SORU VİDEOSU";
-        return  selectedQuestionNoID;
+        return questionNo+". SORU VİDEOSU";
     }
 
 
@@ -338,8 +333,6 @@ public class VideoList extends AppCompatActivity
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int id = item.getItemId();
-
         return super.onOptionsItemSelected(item);
     }
 
