@@ -22,7 +22,7 @@ import com.ant.cozum.izle.vBookList.vBookList;
 
 public class ana_sayfa extends AppCompatActivity {
     private int REQUEST_CODE = 11;
-    public View.OnClickListener btn1 = new View.OnClickListener() {
+    public View.OnClickListener soruCozumListener = new View.OnClickListener() {
         public void onClick(View v) {
 
             Intent main = new Intent(ana_sayfa.this, BookList.class);
@@ -32,7 +32,7 @@ public class ana_sayfa extends AppCompatActivity {
         }
     };
 
-    public View.OnClickListener btn2 = new View.OnClickListener() {
+    public View.OnClickListener konuAnlatimListener = new View.OnClickListener() {
 
         public void onClick(View v) {
             Intent main = new Intent(ana_sayfa.this, vBookList.class);
@@ -41,7 +41,7 @@ public class ana_sayfa extends AppCompatActivity {
 
         }
     };
-    public View.OnClickListener btn3 = new View.OnClickListener() {
+    public View.OnClickListener bildirimListener = new View.OnClickListener() {
         public void onClick(View v) {
             Intent main = new Intent(ana_sayfa.this, NotificationList.class);
             main.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -60,9 +60,9 @@ public class ana_sayfa extends AppCompatActivity {
         Button btnKonuAnlatim = findViewById(R.id.btn_konu_anlatim);
         Button btnBildirim = findViewById(R.id.btn_bildirim);
 
-        btnSoruCozum.setOnClickListener(btn1);
-        btnKonuAnlatim.setOnClickListener(btn2);
-        btnBildirim.setOnClickListener(btn3);
+        btnSoruCozum.setOnClickListener(soruCozumListener);
+        btnKonuAnlatim.setOnClickListener(konuAnlatimListener);
+        btnBildirim.setOnClickListener(bildirimListener);
 
 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP_MR1) {

@@ -109,11 +109,11 @@ public class ChangePassword extends AppCompatActivity {
         StringRequest strReq = new StringRequest(Request.Method.POST, url,  new Response.Listener<String>() {
 
             @Override
-            public void onResponse(String Response) {
+            public void onResponse(String response) {
 
                 try {
-                    Log.d("RESPONSE", Response);
-                    JSONObject jsonObj = new JSONObject(Response);
+                    Log.d("RESPONSE", response);
+                    JSONObject jsonObj = new JSONObject(response);
 
                     String result = jsonObj.getString("result");
 

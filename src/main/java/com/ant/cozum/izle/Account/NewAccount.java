@@ -62,7 +62,7 @@ public class NewAccount extends AppCompatActivity implements AdapterView.OnItemS
     private ArrayList<branchModal> branchList;
 
     /**
-     * Both stay null until the user picks a role and a gender. attemptLogin only reaches
+     * Both stay null until the user picks a role and a gender. attemptRegister only reaches
      * RegisterUser after both have been chosen.
      */
     private String mState =null, mSex =null;
@@ -134,7 +134,7 @@ public class NewAccount extends AppCompatActivity implements AdapterView.OnItemS
         btnCreate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                attemptLogin();
+                attemptRegister();
             }
         });
     }
@@ -143,7 +143,7 @@ public class NewAccount extends AppCompatActivity implements AdapterView.OnItemS
      * The checks run in a fixed order, and the first failure shows its toast and returns. Only one
      * message appears per tap, and nothing is sent until every check passes.
      */
-    private void attemptLogin() {
+    private void attemptRegister() {
 
         nameSurname.setError(null);
         mail.setError(null);
@@ -359,8 +359,8 @@ public class NewAccount extends AppCompatActivity implements AdapterView.OnItemS
              */
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
-                // userGender and userState are never null here, because attemptLogin requires both
-                // a role and a gender before calling RegisterUser.
+                // userGender and userState are never null here, because attemptRegister requires
+                // both a role and a gender before calling RegisterUser.
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("socialID", "");
                 params.put("nameSurname", userNameSurname);
@@ -468,9 +468,9 @@ public class NewAccount extends AppCompatActivity implements AdapterView.OnItemS
                                 courseList.add(new courseModal(okunanveri.getInt("ID"),
                                         okunanveri.getString("Course")) );
                             }
-                            ArrayAdapter<courseModal> adapter_city = new ArrayAdapter<>(NewAccount.this, android.R.layout.simple_spinner_item,courseList);
-                            adapter_city.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                            course.setAdapter(adapter_city);
+                            ArrayAdapter<courseModal> adapter_course = new ArrayAdapter<>(NewAccount.this, android.R.layout.simple_spinner_item,courseList);
+                            adapter_course.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                            course.setAdapter(adapter_course);
 
 
                         } catch (JSONException e) {
@@ -514,9 +514,9 @@ public class NewAccount extends AppCompatActivity implements AdapterView.OnItemS
                                 branchList.add(new branchModal(okunanveri.getInt("ID"),
                                         okunanveri.getString("Branch")) );
                             }
-                            ArrayAdapter<branchModal> adapter_city = new ArrayAdapter<>(NewAccount.this, android.R.layout.simple_spinner_item,branchList);
-                            adapter_city.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                            branch.setAdapter(adapter_city);
+                            ArrayAdapter<branchModal> adapter_branch = new ArrayAdapter<>(NewAccount.this, android.R.layout.simple_spinner_item,branchList);
+                            adapter_branch.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                            branch.setAdapter(adapter_branch);
 
 
                         } catch (JSONException e) {

@@ -179,7 +179,7 @@ public class BookActivation extends AppCompatActivity implements View.OnClickLis
 
                 break;
             case R.id.activationBtn:
-                attemptLogin();
+                attemptActivation();
                 break;
         }
     }
@@ -188,7 +188,7 @@ public class BookActivation extends AppCompatActivity implements View.OnClickLis
      * Validates the entered activation code and, if it is valid, sends the
      * activation request. Errors are shown on the code field.
      */
-    private boolean attemptLogin() {
+    private boolean attemptActivation() {
 
         // Reset errors.
         qrCode.setError(null);

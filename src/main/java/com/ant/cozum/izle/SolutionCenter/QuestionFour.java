@@ -167,9 +167,9 @@ public class QuestionFour extends AppCompatActivity {
      */
     @Override
     public boolean onSupportNavigateUp() {
-        Intent courseIntent = new Intent(QuestionFour.this, QuestionThree.class);
-        courseIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        startActivity(courseIntent);
+        Intent questionThreeIntent = new Intent(QuestionFour.this, QuestionThree.class);
+        questionThreeIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        startActivity(questionThreeIntent);
         return true;
     }
 }

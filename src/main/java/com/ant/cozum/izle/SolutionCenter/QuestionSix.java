@@ -156,9 +156,9 @@ public class QuestionSix extends AppCompatActivity {
                         Log.d("BARCODE PICTURE", AppController.getInstance().getSessionManager().getKeyBandrolPicture());
                         Log.d("HOLOGRAM PICTURE", AppController.getInstance().getSessionManager().getKeyHologramPicture());
 
-                        Intent bookListIntent = new Intent(QuestionSix.this, SolutionResult.class);
-                        bookListIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        startActivity(bookListIntent);
+                        Intent resultIntent = new Intent(QuestionSix.this, SolutionResult.class);
+                        resultIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        startActivity(resultIntent);
                     } else {
 
                         // On failure the server's "message" is shown, which must also exist in the

@@ -118,9 +118,9 @@ public class QuestionThree extends AppCompatActivity {
      */
     @Override
     public boolean onSupportNavigateUp() {
-        Intent courseIntent = new Intent(QuestionThree.this, QuestionTwo.class);
-        courseIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        startActivity(courseIntent);
+        Intent questionTwoIntent = new Intent(QuestionThree.this, QuestionTwo.class);
+        questionTwoIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        startActivity(questionTwoIntent);
         return true;
     }
 }

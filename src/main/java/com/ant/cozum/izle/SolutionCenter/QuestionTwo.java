@@ -109,9 +109,9 @@ public class QuestionTwo extends AppCompatActivity {
     public boolean onSupportNavigateUp() {
         // Up returns to QuestionOne, reusing an existing instance and finishing the screens above
         // it.
-        Intent courseIntent = new Intent(QuestionTwo.this, QuestionOne.class);
-        courseIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        startActivity(courseIntent);
+        Intent questionOneIntent = new Intent(QuestionTwo.this, QuestionOne.class);
+        questionOneIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        startActivity(questionOneIntent);
         return true;
     }
 }

@@ -33,18 +33,18 @@ public class SolutionResult extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // Like Up and back, this finishes the screens above an existing BookList.
-                Intent resultIntent = new Intent(SolutionResult.this, BookList.class);
-                resultIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                startActivity(resultIntent);
+                Intent bookListIntent = new Intent(SolutionResult.this, BookList.class);
+                bookListIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                startActivity(bookListIntent);
             }
         });
     }
 
     @Override
     public boolean onSupportNavigateUp() {
-        Intent courseIntent = new Intent(SolutionResult.this, BookList.class);
-        courseIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        startActivity(courseIntent);
+        Intent bookListIntent = new Intent(SolutionResult.this, BookList.class);
+        bookListIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        startActivity(bookListIntent);
         return true;
     }
 
@@ -54,8 +54,8 @@ public class SolutionResult extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-        Intent courseIntent = new Intent(SolutionResult.this, BookList.class);
-        courseIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        startActivity(courseIntent);
+        Intent bookListIntent = new Intent(SolutionResult.this, BookList.class);
+        bookListIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        startActivity(bookListIntent);
     }
 }

@@ -352,9 +352,9 @@ public class VideoList extends AppCompatActivity
 
     public void loadVideoToWebview(String vimeoRandomKey){
 
-       String vimeoKey =  "https://video-service.example/cozumizle/vimeo-iframe.php?key="+vimeoRandomKey;
+       String url =  "https://video-service.example/cozumizle/vimeo-iframe.php?key="+vimeoRandomKey;
 
-        webView.loadUrl(vimeoKey);
+        webView.loadUrl(url);
     }
 
     public void initialize(){
@@ -427,7 +427,7 @@ public class VideoList extends AppCompatActivity
         final ProgressDialog pDialog = new ProgressDialog(this);
         pDialog.setMessage("Video getiriliyor...");
         pDialog.show();
-        StringRequest jsonObjectRequest = new StringRequest(Request.Method.POST,
+        StringRequest stringRequest = new StringRequest(Request.Method.POST,
                 "https://video-service.example/cozumizle/get_video.php",
                 new Response.Listener<String>() {
                     @Override
@@ -490,7 +490,7 @@ public class VideoList extends AppCompatActivity
 
         // Adding request to volley request queue
         AppController.getInstance().clearRequestCache();
-        AppController.getInstance().addToRequestQueue(jsonObjectRequest);
+        AppController.getInstance().addToRequestQueue(stringRequest);
     }
 
     //GET RELATED VIDEO FOR SPECIFIC SUBJECT
@@ -502,7 +502,7 @@ public class VideoList extends AppCompatActivity
         pDialog.setMessage("Video getiriliyor...");
         pDialog.show();
 
-        StringRequest jsonObjectRequest = new StringRequest(Request.Method.POST,
+        StringRequest stringRequest = new StringRequest(Request.Method.POST,
                 "https://video-service.example/cozumizle/get_related_video.php",
                 new Response.Listener<String>() {
                     @Override
@@ -583,7 +583,7 @@ public class VideoList extends AppCompatActivity
         };
         // Adding request to volley request queue
         AppController.getInstance().clearRequestCache();
-        AppController.getInstance().addToRequestQueue(jsonObjectRequest);
+        AppController.getInstance().addToRequestQueue(stringRequest);
     }
 
     @Override
